@@ -6,10 +6,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitInstance {
     /**
      * Built on first api access; Retrofit rejects a base URL without a trailing slash.
+     * The system property mirerel.baseUrl points it at another station server.
      */
     private val retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://admin.station.example/api/")
+            .baseUrl(System.getProperty("mirerel.baseUrl", "https://admin.station.example/api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
