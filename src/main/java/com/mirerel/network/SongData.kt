@@ -1,6 +1,7 @@
 package com.mirerel.network
 
 /**
- * Gson bypasses the constructor, so a missing key leaves these non-null Strings null.
+ * Defaults on every field give a no-arg constructor, which Gson uses, so a missing key reads as
+ * blank instead of leaving these non-null Strings null.
  */
-data class SongData(val title: String, val artist: String)
+data class SongData(val title: String = "", val artist: String = "")
