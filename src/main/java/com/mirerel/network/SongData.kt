@@ -1,7 +1,6 @@
 package com.mirerel.network
 
 /**
- * Defaults on every field give a no-arg constructor, which Gson uses, so a missing key reads as
- * blank instead of leaving these non-null Strings null.
+ * Gson bypasses the constructor, so a missing key or a JSON null leaves these Strings null.
  */
-data class SongData(val title: String = "", val artist: String = "")
+data class SongData(val title: String?, val artist: String?)

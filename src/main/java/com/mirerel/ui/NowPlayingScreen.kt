@@ -40,8 +40,8 @@ fun NowPlayingScreen() {
                 val song = response?.now_playing?.song
 
                 if (song != null) {
-                    title = song.title.ifBlank { "Titre inconnu" }
-                    artist = song.artist.ifBlank { "Artiste inconnu" }
+                    title = song.title.orEmpty().ifBlank { "Titre inconnu" }
+                    artist = song.artist.orEmpty().ifBlank { "Artiste inconnu" }
                 } else {
                     title = "Aucun titre"
                     artist = ""

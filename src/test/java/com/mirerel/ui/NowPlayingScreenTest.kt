@@ -48,11 +48,13 @@ class NowPlayingScreenTest {
     }
 
     @Test
-    fun blankOrMissingTitleAndArtistReadAsUnknown() {
+    fun blankMissingOrNullTitleAndArtistReadAsUnknown() {
         answer(song("", " "))
         shows("Titre inconnu", "Artiste inconnu")
         nextPoll("""[{"now_playing":{"song":{"artist":"Artiste A"}}}]""")
         shows("Titre inconnu", "Artiste A")
+        nextPoll("""[{"now_playing":{"song":{"title":null}}}]""")
+        shows("Titre inconnu", "Artiste inconnu")
     }
 
     @Test
