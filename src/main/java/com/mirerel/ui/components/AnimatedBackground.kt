@@ -47,7 +47,7 @@ fun AnimatedBackground(modifier: Modifier = Modifier.fillMaxSize()) {
     }
 
     // Read the frame ticker to trigger recomposition
-    val tick = frameTicker.value
+    frameTicker.value
 
     Canvas(modifier = modifier) {
         val w = size.width
