@@ -36,7 +36,7 @@ fun NowPlayingScreen() {
                 val responseList = RetrofitInstance.api.getNowPlaying()
                 // An empty list gives null here and falls through to "Aucun titre", like a missing
                 // song.
-                val response = responseList.firstOrNull() // ✅ Prend uniquement le premier élément
+                val response = responseList.firstOrNull() // Prend uniquement le premier élément
                 val song = response?.now_playing?.song
 
                 if (song != null) {
@@ -55,7 +55,7 @@ fun NowPlayingScreen() {
             }
             // Runs after success and failure alike, so each poll starts 5 seconds after the
             // previous one finished, not at a fixed rate.
-            delay(5000) // 🔄 mise à jour toutes les 5 secondes
+            delay(5000) // mise à jour toutes les 5 secondes
         }
     }
 
