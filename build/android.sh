@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Run by pom.xml: unpacks target/deps into target/classes, with the AARs' own R classes, and
-# packages the app's resources into target/mirerel.ap_ for Robolectric.
+# Run by pom.xml: unpacks target/deps into target/classes with R classes, and the app's
+# resources into target/mirerel.ap_.
 set -euo pipefail
 t=$PWD/target
 mkdir -p "$t/classes" "$t/aar"
@@ -12,8 +12,8 @@ for f in "$t"/deps/*; do
   fi
   unzip -qo "$f" -d "$t/classes"
 done
-# R.txt to R.java in the AAR's package: styleables keep their values, other ids are made
-# unique from 0x7f800000 up, clear of the app's own.
+# R.txt to R.java in the AAR's package: styleables keep their values, other ids count up
+# from 0x7f800000, clear of the app's own.
 awk -v id=2139095040 '
 function close_r() { if (f) { print "  }\n}" > f; close(f) } }
 FNR == 1 {
