@@ -1,6 +1,5 @@
 package com.mirerel
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
 import org.junit.Test
@@ -10,12 +9,11 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class StartApp {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = mainActivityRule()
 
     @Test
     fun run() = repeat(24) {
         Thread.sleep(5_000) // time to edit the stand-in's file
-        rule.waitForIdle()
         println(rule.texts().drop(1).joinToString(" / "))
         rule.mainClock.advanceTimeBy(5_000)
     }

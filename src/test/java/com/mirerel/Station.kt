@@ -1,8 +1,11 @@
 package com.mirerel
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import kotlinx.coroutines.test.StandardTestDispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
@@ -25,6 +28,14 @@ object Station {
         """[{"now_playing":{"song":{"title":"$title","artist":"$artist"}}}]"""
 }
 
-/** The texts on screen, top to bottom: the heading, the title line and the artist line. */
-fun ComposeTestRule.texts() = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
-    .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }
+/** After one frame, the texts on screen: the heading, the title line and the artist line. */
+fun ComposeTestRule.texts(): List<String> {
+    mainClock.advanceTimeByFrame()
+    return onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
+        .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }
+}
+
+/** Effects resume on the test thread, as on Android's main thread; tests move the clock. */
+@OptIn(ExperimentalTestApi::class)
+fun mainActivityRule() = createAndroidComposeRule(MainActivity::class.java, StandardTestDispatcher())
+    .apply { mainClock.autoAdvance = false }

@@ -1,11 +1,10 @@
 package com.mirerel.ui
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.mirerel.MainActivity
 import com.mirerel.Station
 import com.mirerel.Station.answer
 import com.mirerel.Station.song
+import com.mirerel.mainActivityRule
 import com.mirerel.texts
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,7 +16,7 @@ class NowPlayingScreenTest {
     private val server = Station.reset()
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = mainActivityRule()
 
     private fun shows(title: String, artist: String) =
         rule.waitUntil(5_000) { rule.texts() == listOf("Musique écoutée", title, artist) }

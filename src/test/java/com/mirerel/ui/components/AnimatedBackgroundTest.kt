@@ -4,10 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.mirerel.MainActivity
 import com.mirerel.Station
+import com.mirerel.mainActivityRule
 import com.mirerel.texts
 import kotlin.math.PI
 import kotlin.math.cos
@@ -26,7 +25,7 @@ class AnimatedBackgroundTest {
     }
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = mainActivityRule()
 
     @Test
     fun everyTickRedrawsTheScreen() {
