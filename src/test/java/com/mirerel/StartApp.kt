@@ -14,7 +14,7 @@ class StartApp {
     @Test
     fun run() = repeat(24) {
         Thread.sleep(5_000) // time to edit the stand-in's file
-        println(rule.texts().drop(1).joinToString(" / "))
         rule.mainClock.advanceTimeBy(5_000)
+        println(rule.texts().drop(1).joinToString(" / "))
     }
 }
